@@ -1,0 +1,10 @@
+package com.selvidex.notinnot;
+
+/**
+ * Holds only the custom C2D_MESSAGE permission name as a string constant.
+ */
+public final class Manifest {
+   public static final class permission {
+    	   public static final String C2D_MESSAGE = "com.selvidex.notinnot.permission.C2D_MESSAGE";
+     }
+}
