@@ -32,7 +32,7 @@ public class ShowMessages extends Activity {
 	//Initializing the elements
 	ListView lv;
 	/**
-	 * Filled once in onCreate and left open for the life of the activity.
+	 * Filled once in onCreate and closed once its rows are copied into the lists.
 	 */
 	Cursor results;
     //Initializing an Array List to store ID the Messages
@@ -93,6 +93,7 @@ public class ShowMessages extends Activity {
 			//moving the Cursor to next
 			results.moveToNext();
 		}
+		results.close();
 		//Creating A  New Adapter to perform operations
 		adapter=new MyAdapter(this,_id,msgs,dates);
 		//used to update a list view by causing
@@ -116,6 +117,7 @@ public class ShowMessages extends Activity {
 					date=items.getString(2);
 					
 				}
+				items.close();
 
                 //Creating a Alert Dialog Box with three options: Add again, Delete or Cancel
 				            AlertDialog.Builder ad;
