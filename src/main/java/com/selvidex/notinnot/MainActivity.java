@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.google.ads.consent.ConsentForm;
@@ -54,7 +55,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         //setting the UI to show on screen
         setContentView(R.layout.activity_main);
-        getWindow().addFlags(4);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 
 
         //creating reference to textbox

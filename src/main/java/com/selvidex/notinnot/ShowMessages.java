@@ -123,7 +123,7 @@ public class ShowMessages extends Activity {
 				            AlertDialog.Builder ad;
 				            // API 21 is the lowest version that gets the custom dialog theme;
 				            // older versions use the default theme.
-				            if (Build.VERSION.SDK_INT >= 21) {
+				            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				            	 ad=new AlertDialog.Builder(ShowMessages.this,R.style.AlertDialogCustom);
 				        	}
 				        	else{
