@@ -17,7 +17,7 @@ TextView myData;//contains the user data
         setContentView(R.layout.activity_contact_us);
 
         //fetch data to display in the text view
-        myData=(TextView)findViewById(R.id.textView1);
+        myData=findViewById(R.id.textView1);
         // setText replaces whatever the layout held, so it must come before the appends; each
         // appended part starts with "\n" to sit on its own line.
         myData.setText("J. Sample Person,\nAssistant Professor,");
@@ -27,7 +27,7 @@ TextView myData;//contains the user data
         myData.append("\nContact No: +91-0000000000\nE-mail ID: contact@mail.example");
 
         //initializing mobile advertising
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // A default request with no targeting; the ad loads asynchronously, so the text above
         // shows even if no ad arrives.
         AdRequest adRequest = new AdRequest.Builder().build();

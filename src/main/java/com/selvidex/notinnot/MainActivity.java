@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
 
 
         //creating reference to textbox
-        et = (EditText) findViewById(R.id.txt);
+        et = findViewById(R.id.txt);
         /*
         * requesting the input focus and makes the cursor appear in the text area
         */
@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
         myDb = new MyDatabaseHelper(this);
 
         //creating reference for the AdView
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         //creating a advertising request
         AdRequest adRequest = new AdRequest.Builder().build();
         //loading the ad through the request

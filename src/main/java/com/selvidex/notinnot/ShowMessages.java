@@ -65,12 +65,12 @@ public class ShowMessages extends Activity {
 		// display on screen
 		setContentView(R.layout.activity_show_messages);
 		//Fetching the Resource
-		lv=(ListView)findViewById(R.id.list);
+		lv=findViewById(R.id.list);
 		// The list shows this view whenever the adapter reports no items, which covers an empty
 		// table.
 		lv.setEmptyView(findViewById(R.id.emptyView));
         //creating an Adview reference
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		//Making a request
 		AdRequest adRequest = new AdRequest.Builder().build();
 		//loading advertisement
