@@ -187,14 +187,11 @@ else{
    //Returning current time and date as formatted text
 
     public static String getCurrentTimeStamp() {
-        String currentDate;
         try {
             // Day-month-year with a 12-hour clock and an AM/PM marker, in the device's default
             // locale and time zone.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm a");
-            currentDate = dateFormat.format(new Date());
-
-            return currentDate;
+            return dateFormat.format(new Date());
         } catch (Exception e) {
             e.printStackTrace();
             // Callers get null instead of an exception, and addNotification passes that null on to

@@ -54,16 +54,14 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 		String s="SELECT * FROM MESSAGES";
 		// Returns every row with columns in the order _id, MSG, DATE. The caller owns the cursor
 		// and must close it.
-		Cursor c=this.getReadableDatabase().rawQuery(s, null);
-		return c;
+		return this.getReadableDatabase().rawQuery(s, null);
 	}
 //getting a particular note from database by its ID
 	public Cursor getItem(int note_id)
 	{
 		// Yields an empty cursor when no row has this id.
 		String s="SELECT * FROM MESSAGES where _id='"+note_id+"'";
-		Cursor c=this.getReadableDatabase().rawQuery(s, null);
-		return c;
+		return this.getReadableDatabase().rawQuery(s, null);
 	}
 //Deleting a note from DB depending on ID
 	public void deleteData(int note_id)

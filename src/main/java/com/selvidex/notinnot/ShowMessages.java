@@ -221,8 +221,7 @@ public class ShowMessages extends Activity {
     });
 				            // A new dialog is built for each click, so the button listeners always
 				            // act on the current msg, date and item.
-				            AlertDialog ad1 = ad.create();
-				            ad1.show();
+				            ad.create().show();
 			            
 				
 }
